@@ -1,0 +1,7 @@
+package com.huawei.hms.push;
+
+/**
+ * Stand-in for Huawei's push message.
+ */
+public class RemoteMessage {
+}
