@@ -87,7 +87,7 @@ public class TIMPushFCMDataAdapter {
                 channel1.setGroup(channelGroup.getId());
                 channel1.enableLights(true);// 开启指示灯
                 channel1.enableVibration(true);// 开启震动
-                Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + TIMPushFCMService.getInstance().getFcmChanneSoundName());
+                Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + TIMPushFCMService.getInstance().getFcmChannelSoundName());
                 channel1.setSound(uri, null);
                 // Android keeps the sound and importance of an existing channel id, so changing
                 // them later only takes effect under a new id.

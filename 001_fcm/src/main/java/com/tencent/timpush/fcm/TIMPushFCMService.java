@@ -30,7 +30,7 @@ public class TIMPushFCMService extends ContentProvider implements ITUIService {
     private Handler handler;
     private boolean enableRing;
     private String fcmChannelId;
-    private String fcmChanneSoundName;
+    private String fcmChannelSoundName;
 
     /**
      * Null until the provider's onCreate has run.
@@ -80,7 +80,7 @@ public class TIMPushFCMService extends ContentProvider implements ITUIService {
             // NullPointerException.
             enableRing = (Boolean) param.get("enableFCMPrivateRing");
             fcmChannelId = (String) param.get("fcmChannelId");
-            fcmChanneSoundName = (String) param.get("fcmChannelSoundName");
+            fcmChannelSoundName = (String) param.get("fcmChannelSoundName");
             registerPush(context, callback);
         }
 
@@ -118,8 +118,8 @@ public class TIMPushFCMService extends ContentProvider implements ITUIService {
         return fcmChannelId;
     }
 
-    public String getFcmChanneSoundName() {
-        return fcmChanneSoundName;
+    public String getFcmChannelSoundName() {
+        return fcmChannelSoundName;
     }
 
     @Override
