@@ -22,13 +22,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 public class TIMPushFCMDataAdapter {
     public static final String TAG = "TIMPushFCMDataAdapter";
 
-    public void registerPush(Context context) {
+    public void registerPush(final Context context) {
         if (context == null) {
             TIMPushLog.e(TAG, "registerPush context == null");
         }
 
         final TIMPushErrorBean errorBean = new TIMPushErrorBean();
-        final Context appCtx = context;
 
         try {
             // Any failure before the listener is attached, including a thrown exception, is
@@ -49,7 +48,7 @@ public class TIMPushFCMDataAdapter {
                         TIMPushLog.i(TAG, "google fcm getToken = " + token);
                         // The channel is created only after a token was obtained, so a failed
                         // registration creates no channel.
-                        createPrivateNotification(appCtx);
+                        createPrivateNotification(context);
                         errorBean.setErrorCode(0L);
                         errorBean.setErrorMessage(token);
                         TIMPushFCMService.getInstance().callbackData(errorBean);
@@ -82,16 +81,15 @@ public class TIMPushFCMDataAdapter {
             if (manager != null) {
                 NotificationChannelGroup channelGroup = new NotificationChannelGroup("MyGroupId", "CustomGroup");
                 manager.createNotificationChannelGroup(channelGroup); //步骤1：创建自定义组
-                final String MY_CHANNEL_ID = TIMPushFCMService.getInstance().getFcmChannelId();
-                NotificationChannel channel1 = new NotificationChannel(MY_CHANNEL_ID, "CustomGroup", NotificationManager.IMPORTANCE_HIGH);
-                channel1.setGroup(channelGroup.getId());
-                channel1.enableLights(true);// 开启指示灯
-                channel1.enableVibration(true);// 开启震动
+                NotificationChannel channel = new NotificationChannel(TIMPushFCMService.getInstance().getFcmChannelId(), "CustomGroup", NotificationManager.IMPORTANCE_HIGH);
+                channel.setGroup(channelGroup.getId());
+                channel.enableLights(true);// 开启指示灯
+                channel.enableVibration(true);// 开启震动
                 Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + TIMPushFCMService.getInstance().getFcmChannelSoundName());
-                channel1.setSound(uri, null);
+                channel.setSound(uri, null);
                 // Android keeps the sound and importance of an existing channel id, so changing
                 // them later only takes effect under a new id.
-                manager.createNotificationChannel(channel1);//步骤2：创建自定义channel并保存
+                manager.createNotificationChannel(channel);//步骤2：创建自定义channel并保存
             }
         }
     }
