@@ -14,14 +14,14 @@ public class TIMPushFCMMsgService extends FirebaseMessagingService {
     private static final String TAG = TIMPushFCMMsgService.class.getSimpleName();
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.i(TAG, "onNewToken google fcm onNewToken : " + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.i(TAG, "onNewToken google fcm onNewToken : " + token);
         // A refreshed token is reported like the first one, so the callback can fire more than
         // once.
         TIMPushErrorBean error = new TIMPushErrorBean();
         error.setErrorCode(0L);
-        error.setErrorMessage(s);
+        error.setErrorMessage(token);
         TIMPushFCMService.getInstance().callbackData(error);
     }
 

@@ -62,10 +62,10 @@ public class TIMPushHuaWeiDataAdapter {
             }.start();
         } catch (Exception e) {
             TIMPushLog.e(TAG, "registerPush exception = " + e);
-            final TIMPushErrorBean errorBean1 = new TIMPushErrorBean();
-            errorBean1.setErrorCode(-1);
-            errorBean1.setErrorDescription("register huawei exception: " + e);
-            TIMPushHuaWeiService.getInstance().callbackData(errorBean1);
+            final TIMPushErrorBean exceptionBean = new TIMPushErrorBean();
+            exceptionBean.setErrorCode(-1);
+            exceptionBean.setErrorDescription("register huawei exception: " + e);
+            TIMPushHuaWeiService.getInstance().callbackData(exceptionBean);
         }
     }
 }
